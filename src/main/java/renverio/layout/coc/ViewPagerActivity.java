@@ -432,6 +432,7 @@ public class ViewPagerActivity extends FragmentActivity {
         }
         // Attached only now, because getCount() needs images to be assigned.
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(item_position);
 
         pageIndicator = (NumericPageIndicator) findViewById(R.id.pageIndicator);
         pageIndicator.setViewPager(viewPager);
