@@ -34,6 +34,9 @@ public class NumericPageIndicator extends LinearLayout implements View.OnClickLi
 
     private Button addButton(Context context) {
         Button button = new Button(context);
+        // Narrow, so that the buttons leave room beside them for the page count.
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
         button.setOnClickListener(this);
         addView(button);
         return button;
