@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import adservice.AdService;
@@ -78,9 +79,10 @@ public class ExitActivityTest {
         assertEquals("Word Search", text(row, R.id.appname));
         assertEquals("Find the hidden words in the grid", text(row, R.id.appdescription));
         ImageView icon = (ImageView) row.findViewById(R.id.appicon);
+        // Picasso loads on threads of its own and batches its results on the looper clock.
         for (int i = 0; i < 200 && icon.getDrawable() == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull("icon from the service", icon.getDrawable());
 
