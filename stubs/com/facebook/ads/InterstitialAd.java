@@ -41,4 +41,11 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         }
     }
+
+    /**
+     * Drops the listener, so a load still pending reaches nobody.
+     */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -117,6 +117,14 @@ public class ExitActivity extends Activity implements View.OnClickListener {
         setContentView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The back key is swallowed, so this screen closes only through Yes or No.
      */
@@ -310,6 +318,8 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }
@@ -425,6 +435,8 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }

@@ -36,7 +36,7 @@ public class OneFragment extends Fragment {
             R.drawable.hall2_war_7};
     int hall3_war[] = {R.drawable.hall3_war_1, R.drawable.hall3_war_2,
             R.drawable.hall3_war_3, R.drawable.hall3_war_4,
-            R.drawable.hall2_war_3, R.drawable.hall3_war_6,
+            R.drawable.hall3_war_5, R.drawable.hall3_war_6,
             R.drawable.hall3_war_7};
     int hall4_war[] = {R.drawable.hall4_war_1, R.drawable.hall4_war_2,
             R.drawable.hall4_war_3, R.drawable.hall4_war_4,

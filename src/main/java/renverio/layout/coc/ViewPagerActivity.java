@@ -50,7 +50,7 @@ public class ViewPagerActivity extends FragmentActivity {
     };
     int[] hall3_war = {
 
-            R.drawable.hall3_war_1, R.drawable.hall3_war_2, R.drawable.hall3_war_3, R.drawable.hall3_war_4, R.drawable.hall2_war_3, R.drawable.hall3_war_6, R.drawable.hall3_war_7,
+            R.drawable.hall3_war_1, R.drawable.hall3_war_2, R.drawable.hall3_war_3, R.drawable.hall3_war_4, R.drawable.hall3_war_5, R.drawable.hall3_war_6, R.drawable.hall3_war_7,
     };
     int[] hall4_war = {
 

@@ -49,5 +49,11 @@ public class MainActivityTest {
             assertEquals(set + 1, image.getIntExtra("coc", -1));
             assertEquals(counts[set], image.getIntExtra("total", -1));
         }
+
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("position", 2)).setup().get();
+        GridView war = (GridView) activity.findViewById(R.id.grid_wallpaper);
+        ImageView fifth = (ImageView) war.getAdapter().getView(4, null, war);
+        assertEquals(R.drawable.hall3_war_5, shadowOf(fifth.getDrawable()).getCreatedFromResId());
     }
 }

@@ -65,6 +65,10 @@ public class ViewPagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("6", indicator.txtPage.getText().toString());
         assertEquals(R.drawable.hall8_trophy_6, shownImage(pager));
+
+        activity = Robolectric.buildActivity(ViewPagerActivity.class, new Intent()
+                .putExtra("hall_position", 2).putExtra("item_position", 4).putExtra("coc", 1)).setup().get();
+        assertEquals(R.drawable.hall3_war_5, shownImage((ViewPager) activity.findViewById(R.id.view_pager)));
     }
 
     @Test
