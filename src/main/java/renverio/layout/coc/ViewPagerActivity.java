@@ -441,15 +441,15 @@ public class ViewPagerActivity extends FragmentActivity {
         pageIndicator.setPreviousButtonText("");
         pageIndicator.setNextButtonText("");
         pageIndicator.setEndButtonText("");
-        pageIndicator.setPageNumberTextColor(Color.parseColor("#ffffff"));
+        pageIndicator.setPageNumberTextColor(Color.WHITE);
         pageIndicator.setPageNumberTextBold(true);
         // dp values are converted to pixels and rounded to the nearest whole pixel. For example,
         // at density 2.0 the text is 22*2+0.5=44.5, giving 44 px, and the padding is 7*2+0.5=14.5,
         // giving 14 px. At density 1.5 the text is 33.5, giving 33 px.
-        float mm = getResources().getDisplayMetrics().density;
-        pageIndicator.setTextSize((int) (22 * mm + 0.5f));
-        pageIndicator.setTopPadding((int) (7 * mm + 0.5f));
-        pageIndicator.setBottomPadding((int) (7 * mm + 0.5f));
+        float density = getResources().getDisplayMetrics().density;
+        pageIndicator.setTextSize((int) (22 * density + 0.5f));
+        pageIndicator.setTopPadding((int) (7 * density + 0.5f));
+        pageIndicator.setBottomPadding((int) (7 * density + 0.5f));
 
 
     }
