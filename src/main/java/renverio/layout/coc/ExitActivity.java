@@ -183,7 +183,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
 
         arrAdData = TapToStart.AdData.getArrAdDataExit();
 
-        boolean isAdVisible = (arrAdData.size() > 0) ? true : false;
+        boolean isAdVisible = arrAdData.size() > 0;
         if (isAdVisible) {
 
             listView = (ListView) findViewById(R.id.listView1);
@@ -365,7 +365,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
                             mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id="+packagename)));
                         }
-                        catch (android.content.ActivityNotFoundException anfe)
+                        catch (ActivityNotFoundException anfe)
                         {
                             mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id="+packagename)));
